@@ -1,0 +1,5 @@
+package com.hd.kangaroo.ios7;
+
+public class Constant {
+	public static final boolean isDebug = false;
+}

@@ -1,0 +1,5 @@
+package com.hd.kangaroo.ios7;
+
+interface OnAlarmListener {
+    public void onAlarm(Alarm alarm);
+}

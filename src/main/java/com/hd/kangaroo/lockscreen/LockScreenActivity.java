@@ -26,7 +26,7 @@ public class LockScreenActivity extends Activity {
 	public static int MSG_LOCK_SUCESS =1;
 	
 	private TextView dateText;
-	private TimeView timeView;
+	private HTCTimeView timeView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class LockScreenActivity extends Activity {
 		/* 滑动锁屏 */
 	    sliderLayout = (LockScreenView) findViewById(R.id.slider_layout);
 	    sliderLayout.setHandler(mHandler);
-	    timeView = (TimeView) findViewById(R.id.time_view);
+	    timeView = (HTCTimeView) findViewById(R.id.time_view);
 		dateText = (TextView) findViewById(R.id.date_text);
 	}
 

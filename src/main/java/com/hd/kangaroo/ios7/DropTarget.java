@@ -1,0 +1,6 @@
+package com.hd.kangaroo.ios7;
+
+public interface DropTarget {
+    class DragObject {
+    }
+}

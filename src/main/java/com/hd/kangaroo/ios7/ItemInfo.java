@@ -1,0 +1,4 @@
+package com.hd.kangaroo.ios7;
+
+class ItemInfo {
+}

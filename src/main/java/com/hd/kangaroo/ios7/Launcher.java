@@ -44,7 +44,7 @@ public class Launcher extends Activity {
 				ActivityInfo app = ((ResolveInfo) parent.getItemAtPosition(position)).activityInfo;
 				Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 				intent.setComponent(new ComponentName(app.packageName, app.name));
-				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			}
 		});

@@ -65,7 +65,8 @@ public class Start {
 		save(lock, "target/lock-screen.png");
 	}
 
-	private static void addApp(String packageName, String label) {
+	/** Lists an app for MAIN + LAUNCHER in the phone's package manager. */
+	static void addApp(String packageName, String label) {
 		ResolveInfo info = new ResolveInfo();
 		info.activityInfo = new ActivityInfo();
 		info.activityInfo.packageName = packageName;

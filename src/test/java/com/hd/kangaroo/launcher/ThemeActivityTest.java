@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.view.View;
 import android.widget.GridView;
@@ -40,20 +38,10 @@ public class ThemeActivityTest {
 		return Robolectric.buildActivity(ThemeActivity.class, home).setup();
 	}
 
-	private void addApp(String packageName, String label) {
-		ResolveInfo info = new ResolveInfo();
-		info.activityInfo = new ActivityInfo();
-		info.activityInfo.packageName = packageName;
-		info.activityInfo.name = packageName + ".Main";
-		info.nonLocalizedLabel = label;
-		shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
-	}
-
 	@Test
 	public void showsListedAppsAndTapStartsTheOneTapped() {
-		addApp("com.example.clock", "Clock");
-		addApp("com.example.camera", "Camera");
+		Start.addApp("com.example.clock", "Clock");
+		Start.addApp("com.example.camera", "Camera");
 		ThemeActivity activity = startHome().get();
 
 		GridView workspace = activity.findViewById(R.id.workspace);

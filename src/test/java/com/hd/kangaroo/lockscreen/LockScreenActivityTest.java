@@ -83,21 +83,24 @@ public class LockScreenActivityTest {
 		assertClockShows(clock, after);
 	}
 
+	private static void tick() {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void timeTickRefreshesOnlyWhileResumed() {
 		TextView date = activity.findViewById(R.id.date_text);
 		HTCTimeView clock = activity.findViewById(R.id.time_view);
 		date.setText("");
 		((LinearLayout) clock.getChildAt(0)).removeAllViews();
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-		shadowOf(Looper.getMainLooper()).idle();
+		tick();
 		assertEquals(expectedDate(), date.getText().toString());
 		assertEquals(2, ((LinearLayout) clock.getChildAt(0)).getChildCount());
 
 		controller.pause();
 		date.setText("");
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-		shadowOf(Looper.getMainLooper()).idle();
+		tick();
 		assertEquals("", date.getText().toString());
 	}
 

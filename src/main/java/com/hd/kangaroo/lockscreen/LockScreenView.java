@@ -63,10 +63,11 @@ public class LockScreenView extends FrameLayout {
 			}
 			return dragging;
 		case MotionEvent.ACTION_UP:
-		case MotionEvent.ACTION_CANCEL:
 			if (dragging && handle.getTranslationX() >= maxOffset()) {
 				handler.sendEmptyMessage(LockScreenActivity.MSG_LOCK_SUCESS);
 			}
+			// 松手后滑块回到起点
+		case MotionEvent.ACTION_CANCEL:
 			handle.setTranslationX(0);
 			dragging = false;
 			return true;

@@ -118,6 +118,8 @@ public class LockScreenActivityTest {
 	public void slideToEndUnlocksAndShortSlideDoesNot() {
 		slide(0.5f);
 		assertFalse(activity.isFinishing());
+		LockScreenView bar = activity.findViewById(R.id.slider_layout);
+		assertEquals(0f, bar.getChildAt(0).getTranslationX(), 0f);
 		slide(1f);
 		assertTrue(activity.isFinishing());
 	}

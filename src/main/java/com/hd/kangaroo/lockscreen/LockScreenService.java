@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 服务保护程序
@@ -39,8 +40,8 @@ public class LockScreenService extends Service {
 		mFilter.addAction(ACTION_OFF);
 		mFilter.addAction(Action.ACTION);
 		registerReceiver(mScreenOffReceiver, mFilter);
-		try {
-			getApplication().setWallpaper(getResources().getAssets().open("default_wallpaper.jpg"));
+		try (InputStream wallpaper = getResources().getAssets().open("default_wallpaper.jpg")) {
+			getApplication().setWallpaper(wallpaper);
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.e(TAG, "壁纸文件错误");

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 class AppsCustomizeAsyncTask extends AsyncTask<AsyncTaskPageData, Void, AsyncTaskPageData> {
     AppsCustomizeAsyncTask(int page, AsyncTaskPageData.Type pageContentType) {
         this.page = page;
-        this.threadPriority = 0;
+        this.threadPriority = android.os.Process.THREAD_PRIORITY_DEFAULT;
         this.dataType = pageContentType;
     }
     @Override

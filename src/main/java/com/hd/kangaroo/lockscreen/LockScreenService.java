@@ -19,7 +19,7 @@ import java.io.InputStream;
 public class LockScreenService extends Service {
 
 	private static String TAG = "LockScreenService";
-	private static String ACTION_OFF = "android.intent.action.SCREEN_OFF";
+	private static String ACTION_OFF = Intent.ACTION_SCREEN_OFF;
 	private KeyguardManager km;
 	private KeyguardManager.KeyguardLock kl;
 

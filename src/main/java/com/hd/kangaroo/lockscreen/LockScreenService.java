@@ -24,7 +24,7 @@ public class LockScreenService extends Service {
 	private KeyguardManager.KeyguardLock kl;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

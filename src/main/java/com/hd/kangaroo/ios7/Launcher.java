@@ -26,7 +26,7 @@ public class Launcher extends Activity {
 		setContentView(R.layout.launcher);
 		final PackageManager pm = getPackageManager();
 		Intent mainIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		GridView workspace = (GridView) findViewById(R.id.workspace);
+		GridView workspace = findViewById(R.id.workspace);
 		workspace.setAdapter(new ArrayAdapter<ResolveInfo>(this, 0, pm.queryIntentActivities(mainIntent, 0)) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {

@@ -46,10 +46,10 @@ public class LockScreenActivity extends Activity {
 		
 	private void initViews() {
 		/* 滑动锁屏 */
-	    sliderLayout = (LockScreenView) findViewById(R.id.slider_layout);
+	    sliderLayout = findViewById(R.id.slider_layout);
 	    sliderLayout.setHandler(mHandler);
-	    timeView = (HTCTimeView) findViewById(R.id.time_view);
-		dateText = (TextView) findViewById(R.id.date_text);
+	    timeView = findViewById(R.id.time_view);
+		dateText = findViewById(R.id.date_text);
 	}
 
 	/** 设置显示时间和日期 */
